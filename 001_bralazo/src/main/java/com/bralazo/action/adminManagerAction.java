@@ -305,7 +305,7 @@ public class adminManagerAction extends ActionSupport implements ServletRequestA
 
             getOneSqlx.append(" and admin_name = '").append(escapeSql(admin.getAdminName())).append("'");
 
-            getOneSqlx.append(" and id != '").append(admin.getId()).append("'");
+            getOneSqlx.append(" and a.id != '").append(admin.getId()).append("'");
 
             AdminManager listc =adminManagerService.getOen(getOneSqlx.toString());
 
@@ -486,7 +486,7 @@ public class adminManagerAction extends ActionSupport implements ServletRequestA
 
             getOneSqlx.append(" and admin_name = '").append(escapeSql(admin.getAdminName())).append("'");
 
-            getOneSqlx.append(" and id != '").append(admin.getId()).append("'");
+            getOneSqlx.append(" and a.id != '").append(admin.getId()).append("'");
 
             AdminManager listc =adminManagerService.getOen(getOneSqlx.toString());
 

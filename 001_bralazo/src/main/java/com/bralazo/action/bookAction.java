@@ -5,7 +5,6 @@ import com.bralazo.Model.HotelDict;
 import com.bralazo.Model.weixin.Users;
 import com.bralazo.Until.Excel.toExcel;
 import com.bralazo.Until.ResUtil;
-import com.bralazo.Until.ResponseUtil;
 import com.bralazo.Until.UUIDUtil;
 import com.bralazo.common.http.Message;
 import com.bralazo.dto.BookTypeEto;
@@ -310,7 +309,7 @@ public class bookAction extends ActionSupport implements ServletRequestAware{
 		if(list == null){
 			resultJson.put("code", 500);
 			resultJson.put("message","无数据无法导出");
-			ResponseUtil.writeJson(ServletActionContext.getResponse(),resultJson.toString());
+			ResUtil.writeJson(ServletActionContext.getResponse(),resultJson.toString());
 			return null;
 		}
 		
@@ -353,7 +352,7 @@ public class bookAction extends ActionSupport implements ServletRequestAware{
 			resultJson.put("downurl", url + "/download/" + filePathName);
 			resultJson.put("code", 200);
 			resultJson.put("message", "导出成功");
-			ResponseUtil.writeJson(ServletActionContext.getResponse(),resultJson.toString());
+			ResUtil.writeJson(ServletActionContext.getResponse(),resultJson.toString());
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -541,7 +540,7 @@ public class bookAction extends ActionSupport implements ServletRequestAware{
 			resultJson.put("downurl", url + "/download/" + filePathName);
 			resultJson.put("code", 200);
 			resultJson.put("message", "导出成功");
-			ResponseUtil.writeJson(ServletActionContext.getResponse(),resultJson.toString());
+			ResUtil.writeJson(ServletActionContext.getResponse(),resultJson.toString());
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -643,7 +642,7 @@ public class bookAction extends ActionSupport implements ServletRequestAware{
 			resultJson.put("downurl", url + "/download/" + filePathName);
 			resultJson.put("code", 200);
 			resultJson.put("message", "导出成功");
-			ResponseUtil.writeJson(ServletActionContext.getResponse(),resultJson.toString());
+			ResUtil.writeJson(ServletActionContext.getResponse(),resultJson.toString());
 			
 		} catch (Exception e) {
 			e.printStackTrace();

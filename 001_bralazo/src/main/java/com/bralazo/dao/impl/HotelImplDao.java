@@ -147,7 +147,7 @@ public class HotelImplDao implements HotelDao {
     @Override
     public Hotel getByManagerId(int id) {
         String sql = " SELECT   a.*, c.manager_phone, b.hotel_township_name  FROM `hotel` a   LEFT JOIN (SELECT   manager_id, corpn_phone manager_phone, hotel_township FROM  admin_manager  GROUP BY  manager_id) c ON a.manager_id = c.manager_id  " +
-                "LEFT JOIN (  SELECT  id,name as hotel_township_name  FROM  hotel_dict GROUP BY  id) b ON b.id = c.hotel_township    WHERE  a.STATUS = 1  AND a.manager_id =  :manager_id ";
+                "LEFT JOIN (  SELECT  id,name as hotel_township_name  FROM  hotel_dict GROUP BY  id) b ON b.id = c.hotel_township    WHERE  a.STATUS != 0  AND a.manager_id =  :manager_id ";
         MapSqlParameterSource sps = new MapSqlParameterSource();
         sps.addValue("manager_id", id);
         List<Hotel> list = null;

@@ -1,6 +1,6 @@
 package com.bralazo.dao.impl;
 
-import com.bralazo.Model.File;
+import com.bralazo.Model.FileInfo;
 import com.bralazo.Until.UUIDUtil;
 import com.bralazo.dao.FileDao;
 
@@ -35,7 +35,7 @@ import org.springframework.stereotype.Repository;
 	}
 
     @Override
-    public int insertFile(File file) {
+    public int insertFile(FileInfo file) {
       String sql = "INSERT INTO file (id, link_id, file_url, file_name) VALUES (:id, :link_id, :file_url, :file_name)";
 	  MapSqlParameterSource sps = new MapSqlParameterSource();
 	
@@ -66,7 +66,7 @@ import org.springframework.stereotype.Repository;
     }
 
     @Override
-    public int updateFile(File file) {
+    public int updateFile(FileInfo file) {
 		String sql = "UPDATE file SET id = :id, link_id = :link_id, file_url = :file_url, file_name = :file_name WHERE id = :id";
 	
 	  MapSqlParameterSource sps = new MapSqlParameterSource();
@@ -110,20 +110,40 @@ import org.springframework.stereotype.Repository;
 	}
 
 	/**
+	 * 删除关联到 link_id 的全部附件
+	 */
+
+	@Override
+	public int delLinkFile(int linkId) {
+		String sql = "DELETE FROM `file` WHERE link_id = :link_id ";
+
+		MapSqlParameterSource sps = new MapSqlParameterSource();
+		sps.addValue("link_id", linkId);
+		int num = 0;
+		try {
+			num = namedParameterJdbcTemplate.update(sql, sps);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return num;
+	}
+
+	/**
 	 * 根据ID获取对象
 	 */
 
 	@Override
-	public File getById(int id) {
+	public FileInfo getById(int id) {
 		String sql = "SELECT * FROM `file` WHERE id = :id ";
 
 		MapSqlParameterSource sps = new MapSqlParameterSource();
 		sps.addValue("id", id);
 
-		List<File> list = null;
+		List<FileInfo> list = null;
 		try {
 			list = namedParameterJdbcTemplate.query(sql, sps,
-					new BeanPropertyRowMapper(File.class));
+					new BeanPropertyRowMapper(FileInfo.class));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -138,7 +158,7 @@ import org.springframework.stereotype.Repository;
 	 */
 
 	@Override
-	public List<File> queryPage(String sqlx, int page, int rows) {
+	public List<FileInfo> queryPage(String sqlx, int page, int rows) {
 		int start = (page - 1) * rows;
 		String sql = "SELECT * FROM `file` WHERE 1=1 " + sqlx
 				+ " ORDER BY id DESC limit :start,:rows ";
@@ -147,8 +167,8 @@ import org.springframework.stereotype.Repository;
 		sps.addValue("start", start);
 		sps.addValue("rows", rows);
 
-		List<File> list = namedParameterJdbcTemplate.query(sql, sps,
-				new BeanPropertyRowMapper(File.class));
+		List<FileInfo> list = namedParameterJdbcTemplate.query(sql, sps,
+				new BeanPropertyRowMapper(FileInfo.class));
 		if (list != null && list.size() > 0) {
 			return list;
 		}
@@ -165,12 +185,12 @@ import org.springframework.stereotype.Repository;
 	}
 
 	@Override
-	public List<File> queryList(String sqlx) {
+	public List<FileInfo> queryList(String sqlx) {
 		String sql = "SELECT * FROM `file` WHERE 1=1 " + sqlx;
-		List<File> list = null;
+		List<FileInfo> list = null;
 		try {
 			list = namedParameterJdbcTemplate.query(sql,
-					new BeanPropertyRowMapper(File.class));
+					new BeanPropertyRowMapper(FileInfo.class));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
