@@ -3,12 +3,13 @@ package com.bralazo.Until;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
+
+import org.springframework.util.StreamUtils;
 
 public class GetHttpParam {
 
@@ -33,14 +34,7 @@ public class GetHttpParam {
      */
     public static JSONObject getHttpParam(HttpServletRequest request) {
         try {
-            InputStream in = request.getInputStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                body.write(buffer, 0, n);
-            }
-            String text = new String(body.toByteArray(), "UTF-8").trim();
+            String text = StreamUtils.copyToString(request.getInputStream(), StandardCharsets.UTF_8).trim();
             if (text.isEmpty()) {
                 return null;
             }

@@ -1,6 +1,5 @@
 package com.bralazo.Until;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -17,6 +16,6 @@ public class UUIDUtil {
      * 当前时间，格式 yyyy-MM-dd HH:mm:ss
      */
     public static String getNewDate() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return DateUtil.getFormatPaternDate(new Date());
     }
 }

@@ -3,14 +3,16 @@ package com.bralazo.common.http;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
+
+import org.springframework.util.StreamUtils;
 
 /**
  * 微信公众号模板消息推送，接口地址、appid、secret、模板id 读自 wechat.properties
@@ -94,13 +96,8 @@ public class Message {
             }
         }
         InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
-        ByteArrayOutputStream answer = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while (in != null && (n = in.read(buffer)) != -1) {
-            answer.write(buffer, 0, n);
-        }
+        String answer = in == null ? "" : StreamUtils.copyToString(in, StandardCharsets.UTF_8);
         conn.disconnect();
-        return new String(answer.toByteArray(), "UTF-8");
+        return answer;
     }
 }
