@@ -170,7 +170,7 @@ public class ServiceTest extends ActionTestSupport {
         user.setCardNumber("220");
         userService.insert(user);
 
-        assertEquals(1, userService.updateOpenid("oid-11", "11"));
+        assertEquals(1, userService.updateOpenid("oid-11", "110101199001011234"));
         assertEquals(Integer.valueOf(11), userService.queryByOpenid("oid-11").getId());
         assertEquals("oid-11", userService.queryByNum("110101199001011234").getOpenid());
 

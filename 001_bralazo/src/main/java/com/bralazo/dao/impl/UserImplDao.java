@@ -119,11 +119,11 @@ public class UserImplDao implements UserDao {
 	}
 
 	@Override
-	public int updateOpenid(String openid, String userId) {
-		String sql = "UPDATE users SET openid = :openid WHERE id = :id";
+	public int updateOpenid(String openid, String card_number) {
+		String sql = "UPDATE users SET openid = :openid WHERE card_number = :card_number";
 		MapSqlParameterSource sps = new MapSqlParameterSource();
 		sps.addValue("openid", openid);
-		sps.addValue("id", userId);
+		sps.addValue("card_number", card_number);
 		int num = 0;
 		try {
 			num = namedParameterJdbcTemplate.update(sql, sps);
