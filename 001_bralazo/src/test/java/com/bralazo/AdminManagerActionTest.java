@@ -38,6 +38,7 @@ public class AdminManagerActionTest extends ActionTestSupport {
     @Test
     public void loginAnswersEachCase() throws Exception {
         int id = merchant("m1");
+        assertNotEquals(PASSWORD, value("SELECT password FROM admin_manager WHERE id = ?", id));
         assertEquals("该账户不存在", login("nobody", PASSWORD));
         assertEquals("用户名或密码错误", login("m1", "Wrong_1234"));
 
@@ -148,11 +149,33 @@ public class AdminManagerActionTest extends ActionTestSupport {
     }
 
     @Test
-    public void removePwdSetsTheDefaultPassword() throws Exception {
+    public void freezeAndDeleteOfASubAccountLeaveHotelAndOtherSubAccounts() throws Exception {
         int id = merchant("m1");
-        assertEquals("重置成功", call("/adminManager_removePwd", "id", id).getString("message"));
+        int staffId = staff(id, "s1");
+        int otherId = staff(id, "s2");
+        insert("hotel", "id", 1, "manager_id", id, "hname", "h", "status", 1);
+
+        assertEquals("冻结成功", call("/adminManager_freezeAdmin", "id", staffId).getString("message"));
+        assertEquals(2, status("admin_manager", staffId));
+        assertEquals(1, status("admin_manager", otherId));
+        assertEquals(1, status("hotel", 1));
+
+        assertEquals("删除成功", call("/adminManager_delAdmin", "id", staffId).getString("message"));
+        assertEquals(0, status("admin_manager", staffId));
+        assertEquals(1, status("admin_manager", otherId));
+        assertEquals(1, status("admin_manager", id));
+        assertEquals(1, status("hotel", 1));
+    }
+
+    @Test
+    public void removePwdSetsANewPasswordForEachReset() throws Exception {
+        int id = merchant("m1");
+        JSONObject reset = call("/adminManager_removePwd", "id", id);
+        assertEquals("重置成功", reset.getString("message"));
         assertEquals("用户名或密码错误", login("m1", PASSWORD));
-        assertEquals("登录成功", login("m1", "Jams_123456"));
+        assertEquals("用户名或密码错误", login("m1", "Jams_123456"));
+        assertEquals("登录成功", login("m1", reset.getString("password")));
+        assertNotEquals(reset.getString("password"), call("/adminManager_removePwd", "id", id).getString("password"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.bralazo.service.HotelService;
 import com.opensymphony.xwork2.ActionSupport;
 
 import java.util.List;
+import java.util.UUID;
 
 import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
@@ -97,7 +98,7 @@ public class adminManagerAction extends ActionSupport implements ServletRequestA
         StringBuilder getOneSqlx1=new StringBuilder("");
 
         getOneSqlx1.append(" and admin_name = '").append(escapeSql(adminName)).append("'");
-        getOneSqlx1.append(" and password = '").append(escapeSql(password)).append("'");
+        getOneSqlx1.append(" and password = '").append(escapeSql(PwdDefind.encode(login == null ? null : login.getId(), password))).append("'");
 
         AdminManager login1 =adminManagerService.getOen(getOneSqlx1.toString());
         //首先判断该管理员是否存在
@@ -539,7 +540,7 @@ public class adminManagerAction extends ActionSupport implements ServletRequestA
         int m =adminManagerService.delAdmin(id);
 
         if (m > 0){
-            if (admin.getManagerId() != null){
+            if (admin.getId().equals(admin.getManagerId())){
                 //将该民宿及其所有子账号的状态置为0
                 Hotel hotel =hotelService.getByManagerId(admin.getManagerId());
 
@@ -590,13 +591,15 @@ public class adminManagerAction extends ActionSupport implements ServletRequestA
 
         if (admin != null&&!"".equals(admin)){
 
-            admin.setPassword("Jams_123456");
+            String newPassword = "Jams_" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+            admin.setPassword(newPassword);
 
             int m =adminManagerService.updateAdmin(admin);
 
             if (m >0){
                 resultJson.put("message", "重置成功");
                 resultJson.put("code", 200);
+                resultJson.put("password", newPassword);
                 ResUtil.writeJson(ServletActionContext.getResponse(), resultJson.toString());
                 return null;
             }else {
@@ -633,7 +636,7 @@ public class adminManagerAction extends ActionSupport implements ServletRequestA
 
         if (admin != null&&!"".equals(admin)){
 
-            if (admin.getManagerId() != null){
+            if (admin.getId().equals(admin.getManagerId())){
                 //冻结该民宿及该民宿的所有子账号
                 Hotel hotel =hotelService.getByManagerId(admin.getManagerId());
 
@@ -702,7 +705,7 @@ public class adminManagerAction extends ActionSupport implements ServletRequestA
 
         if (admin != null&&!"".equals(admin)){
 
-            if (admin.getManagerId() != null){
+            if (admin.getId().equals(admin.getManagerId())){
                 //解冻该民宿及该民宿的所有子账号
                 Hotel hotel =hotelService.getByManagerId(admin.getManagerId());
 

@@ -128,7 +128,7 @@ public class bookAction extends ActionSupport implements ServletRequestAware{
 		
 		Users user = userService.queryByUserId(book.getCreateUserid());
 		
-		if (user.getOpenid() == null) {
+		if (user == null || user.getOpenid() == null) {
 			resultJson.put("message", "用户openId为空，请该订单用户授权才能操作。");
 			resultJson.put("code", 502);
 			ResUtil.writeJson(ServletActionContext.getResponse(), resultJson.toString());
@@ -260,9 +260,8 @@ public class bookAction extends ActionSupport implements ServletRequestAware{
 
 		BookTypeEto bookTypeEto = bookService.getBookStatusSum(where.toString());
 		
-		bookTypeEto.setBookIPage(bookIPage);
-		
 		if(bookTypeEto != null && !"".equals(bookTypeEto)){
+			bookTypeEto.setBookIPage(bookIPage);
 			resultJson.put("message", "查询分页成功");
 			resultJson.put("code", 200);
 			resultJson.put("data", bookTypeEto);
@@ -356,6 +355,9 @@ public class bookAction extends ActionSupport implements ServletRequestAware{
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			resultJson.put("message", "导出失败");
+			resultJson.put("code", 500);
+			ResUtil.writeJson(ServletActionContext.getResponse(),resultJson.toString());
 		}
 		
 		
@@ -410,10 +412,9 @@ public class bookAction extends ActionSupport implements ServletRequestAware{
 
 		BookTypeEto bookTypeEto = bookService.getBookStatusSum(where.toString());
 		
-		bookTypeEto.setBookIPage(bookIPage);
-		
 		
 		if(bookTypeEto != null && !"".equals(bookTypeEto)){
+			bookTypeEto.setBookIPage(bookIPage);
 			resultJson.put("message", "查询分页成功");
 			resultJson.put("code", 200);
 			resultJson.put("data", bookTypeEto);
@@ -513,7 +514,7 @@ public class bookAction extends ActionSupport implements ServletRequestAware{
 			columnValue.add(book.getUserPhone());
 			columnValue.add(Integer.valueOf(book.getHouseOrderNumber()));
 			columnValue.add(Double.valueOf(book.getPayAccount()));
-			columnValue.add(book.getPayTime());
+			columnValue.add(book.getCheckOutTime());
 			
 			vectorsList.add(columnValue);
 			
@@ -544,6 +545,9 @@ public class bookAction extends ActionSupport implements ServletRequestAware{
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			resultJson.put("message", "导出失败");
+			resultJson.put("code", 500);
+			ResUtil.writeJson(ServletActionContext.getResponse(),resultJson.toString());
 		}
 		
 		
@@ -616,7 +620,7 @@ public class bookAction extends ActionSupport implements ServletRequestAware{
 			columnValue.add(book.getHotelName());
 			columnValue.add(book.getOrderNum());
 			columnValue.add(Double.valueOf(book.getPayAccount()));
-			columnValue.add(book.getPayTime());
+			columnValue.add(book.getCheckOutTime());
 			
 			vectorsList.add(columnValue);
 			
@@ -646,6 +650,9 @@ public class bookAction extends ActionSupport implements ServletRequestAware{
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			resultJson.put("message", "导出失败");
+			resultJson.put("code", 500);
+			ResUtil.writeJson(ServletActionContext.getResponse(),resultJson.toString());
 		}
 		
 		

@@ -2,6 +2,7 @@ package com.bralazo.dao.impl;
 
 import com.bralazo.Model.AdminManager;
 import com.bralazo.Until.Func;
+import com.bralazo.Until.PwdDefind;
 import com.bralazo.Until.UUIDUtil;
 import com.bralazo.dao.AdminManagerDao;
 
@@ -42,7 +43,6 @@ public class AdminManagerImplDao implements AdminManagerDao {
 		MapSqlParameterSource sps=new MapSqlParameterSource();
         sps.addValue("manager_id", adminManager.getManagerId());
 		sps.addValue("admin_name", adminManager.getAdminName());
-		sps.addValue("password", adminManager.getPassword());
         sps.addValue("hotel_name", adminManager.getHotelName());
         sps.addValue("hotel_township", adminManager.getHotelTownship());
         sps.addValue("corpn_name", adminManager.getCorpnName());
@@ -61,6 +61,7 @@ public class AdminManagerImplDao implements AdminManagerDao {
 		}else{
 			sps.addValue("id", adminManager.getId());
 		}
+		sps.addValue("password", PwdDefind.encode(sps.getValue("id"), adminManager.getPassword()));
 		
 		int num=0;
 		try {
@@ -167,7 +168,7 @@ public class AdminManagerImplDao implements AdminManagerDao {
 		}
 		if (!Func.checkNull(adminManager.getPassword())) {
 			stringBuffer.append(" password=:password ,");
-			sps.addValue("password", adminManager.getPassword());
+			sps.addValue("password", PwdDefind.encode(adminManager.getId(), adminManager.getPassword()));
 		}
 		if (!Func.checkNull(adminManager.getHotelName())) {
 			stringBuffer.append(" hotel_name=:hotel_name ,");
