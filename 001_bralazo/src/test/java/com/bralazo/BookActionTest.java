@@ -163,6 +163,7 @@ public class BookActionTest extends ActionTestSupport {
         assertEquals(1, sheet.getLastRowNum());
         assertEquals("NO2", sheet.getRow(1).getCell(0).getStringCellValue());
         assertEquals(200, sheet.getRow(1).getCell(4).getNumericCellValue(), 0.001);
+        assertEquals("无数据无法导出", call("/book_toLedgerExcel", "managerId", 999).getString("message"));
     }
 
     @Test
@@ -180,5 +181,6 @@ public class BookActionTest extends ActionTestSupport {
             String expected = "NO2".equals(sheet.getRow(i).getCell(2).getStringCellValue()) ? "青山镇" : "绿水乡";
             assertEquals(expected, sheet.getRow(i).getCell(0).getStringCellValue());
         }
+        assertEquals("无数据无法导出", call("/book_toLedgerAdmimnExcel", "hotelTownship", 103).getString("message"));
     }
 }

@@ -505,6 +505,13 @@ public class bookAction extends ActionSupport implements ServletRequestAware{
 		List<Booking> list = bookService.queryList(where.toString());
 		
 		List<Vector> vectorsList = new ArrayList<Vector>();
+
+		if(list == null){
+			resultJson.put("code", 500);
+			resultJson.put("message","无数据无法导出");
+			ResUtil.writeJson(ServletActionContext.getResponse(),resultJson.toString());
+			return null;
+		}
 		
 		for (Booking book : list) {
 			
@@ -595,6 +602,13 @@ public class bookAction extends ActionSupport implements ServletRequestAware{
 		
 		List<Booking> list = bookService.queryList(where.toString());
 		
+		if(list == null){
+			resultJson.put("code", 500);
+			resultJson.put("message","无数据无法导出");
+			ResUtil.writeJson(ServletActionContext.getResponse(),resultJson.toString());
+			return null;
+		}
+
 		Map<Integer, String> dictMap = null;
 		
 		List<HotelDict> hotelDicts = hotelDictService.queryList("and code = 10");
