@@ -21,5 +21,5 @@ GRANT ALL PRIVILEGES ON bralazo_test.* TO 'bralazo'@'localhost';
 SQL
 
 for db in bralazo bralazo_test; do
-    mysql -uroot "$db" < 001_bralazo/src/main/resources/schema.sql
+    mysql -uroot "$db" < src/main/resources/schema.sql
 done

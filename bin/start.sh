@@ -5,11 +5,11 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 bash bin/db.sh
 
-settings=001_bralazo/src/main/resources/wechat.properties
+settings=src/main/resources/wechat.properties
 setting() { grep "^$1=" "$settings" | cut -d= -f2-; }
 port=$(setting wechat.api | sed 's/.*://')
 java stubs/wechat/WeChatStub.java "$port" "$(setting wechat.appid)" "$(setting wechat.secret)" &
 stub=$!
 trap 'kill $stub 2>/dev/null' EXIT
 
-mvn -B -f 001_bralazo/pom.xml -DskipTests package cargo:run
+mvn -B -DskipTests package cargo:run

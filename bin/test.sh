@@ -3,4 +3,4 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 bash bin/db.sh
-mvn -B -f 001_bralazo/pom.xml verify
+mvn -B verify
